@@ -31,16 +31,25 @@ import java.util.Stack;
 		 * The same name is used for the bundled asset and for the database file under dbPath.
 		 */
 		private static final String DB_NAME = "monofont.ttf";
+		private final String dbName;
 		private SQLiteDatabase db;
 		private final Context mContext;
 
 		public DbHelper(Context context) {
-			super(context, DB_NAME, null, 1);// 1 is the database version
+			this(context, DB_NAME);
+		}
+
+		/**
+		 * Subclasses give the file name of their own bundled database.
+		 */
+		protected DbHelper(Context context, String dbName) {
+			super(context, dbName, null, 1);// 1 is the database version
 			mContext = context;
+			this.dbName = dbName;
 
 			// dbPath is static and is reset by every constructor. The copy, the existence check
 			// and the open all build paths from it.
-			dbPath = "/data/data/" + context.getPackageName() + "/databases/";
+			dbPath = context.getDatabasePath(dbName).getParent() + "/";
 		}
 
 		/**
@@ -81,7 +90,7 @@ import java.util.Stack;
 			SQLiteDatabase checkDB = null;
 
 			try {
-				String myPath = dbPath + DB_NAME;
+				String myPath = dbPath + dbName;
 				checkDB = SQLiteDatabase.openDatabase(myPath, null,
 						SQLiteDatabase.OPEN_READONLY);
 
@@ -102,10 +111,10 @@ import java.util.Stack;
 
 		private void copyDataBase() throws IOException {
 			// Open your local db as the input stream
-			InputStream myInput = mContext.getAssets().open(DB_NAME);
+			InputStream myInput = mContext.getAssets().open(dbName);
 
 			// Path to the just created empty db
-			String outFileName = dbPath + DB_NAME;
+			String outFileName = dbPath + dbName;
 
 			// Open the empty db as the output stream
 			OutputStream myOutput = new FileOutputStream(outFileName);
@@ -134,7 +143,7 @@ import java.util.Stack;
 		 */
 		public void openDataBase() throws SQLException {
 			// Open the database
-			String myPath = dbPath + DB_NAME;
+			String myPath = dbPath + dbName;
 			this.db = SQLiteDatabase.openDatabase(myPath, null,
 					SQLiteDatabase.OPEN_READONLY);
 		}
