@@ -141,7 +141,7 @@ public class AppInfo {
 		// Each entry is on its own line, with a trailing newline after the extra text.
 		return 	getAppTitle() + 
 				"\n" + "Version : " + getAppVersionName() +
-				"\n" + "Copyright Â© 2014, Example Studio" +
+				"\n" + "Copyright © 2014, Example Studio" +
 				"\n" + "Developer : " + getDev() +
 				"\n" + "Contact : " + getDevEmail() +
 				"\n" + getAboutTextExtra() +
