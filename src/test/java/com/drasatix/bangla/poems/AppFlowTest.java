@@ -165,7 +165,7 @@ public class AppFlowTest {
 	}
 
 	@Test
-	public void textScreenShowsPagesMovesSharesAndGoesUpToItsList() {
+	public void textScreenShowsPagesMovesSharesAndGoesUpToItsList() throws PackageManager.NameNotFoundException {
 		Intent intent = screenIntent(TextScreenSlidePoems.class, "poems.db", "seasons", "Seasons", 1);
 		TextScreenSlidePoems screen = Robolectric.buildActivity(TextScreenSlidePoems.class, intent).setup().get();
 		ViewPager pager = (ViewPager) screen.findViewById(R.id.pager);
@@ -183,12 +183,7 @@ public class AppFlowTest {
 		shadowOf(screen).clickMenuItem(R.id.mShare);
 		assertTrue(clipboard().startsWith("বসন্ত\n\nকোকিল"));
 
-		ActivityInfo parent = null;
-		try {
-			parent = screen.getPackageManager().getActivityInfo(NavUtils.getParentActivityIntent(screen).getComponent(), 0);
-		} catch (PackageManager.NameNotFoundException e) {
-			throw new AssertionError(e);
-		}
+		ActivityInfo parent = screen.getPackageManager().getActivityInfo(NavUtils.getParentActivityIntent(screen).getComponent(), 0);
 		assertEquals(ListMakerSearchable.class.getName(), parent.name);
 		// A single-top parent is brought back as it was, with the extras it was started with.
 		assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, parent.launchMode);
