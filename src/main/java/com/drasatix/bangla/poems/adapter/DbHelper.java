@@ -490,7 +490,7 @@ import java.util.Stack;
 					String champion=cursor.getString(cursor.getColumnIndex("champion"));
 					// Column names are read exactly as written. Each must match the table, or that
 					// row is skipped.
-					String runnersup=cursor.getString(cursor.getColumnIndex("runnesrup"));					
+					String runnersup=cursor.getString(cursor.getColumnIndex("runnersup"));					
 					String result=cursor.getString(cursor.getColumnIndex("result"));					
 					String manOfMatch=cursor.getString(cursor.getColumnIndex("man_of_match"));
 					String scoreChampion=cursor.getString(cursor.getColumnIndex("score_champion"));
@@ -538,7 +538,7 @@ import java.util.Stack;
 					ans = cursor.getString(cursor.getColumnIndex("ans"));
 					a = cursor.getString(cursor.getColumnIndex("op_a"));
 					b = cursor.getString(cursor.getColumnIndex("op_b"));
-					c = cursor.getString(cursor.getColumnIndex("ob_c"));
+					c = cursor.getString(cursor.getColumnIndex("op_c"));
 					d = cursor.getString(cursor.getColumnIndex("op_d"));								
 							
 				}catch(Exception e){
