@@ -172,7 +172,7 @@ import java.util.Stack;
 		}
 		
 		/**
-		 * Assumes a row with this _id exists. With no row, getString throws.
+		 * Returns null when no row has this _id.
 		 */
 		public String getDataById(String tableName,int id,int colIndex){
 
@@ -181,8 +181,7 @@ import java.util.Stack;
 			String data;
 			//Retrive query
 			Cursor cursor =db.query(tableName, null, selection, selectionArgs, null, null, null);
-			cursor.moveToFirst();			
-			data = cursor.getString(colIndex);	
+			data = cursor.moveToFirst() ? cursor.getString(colIndex) : null;
 			cursor.close();
 			return data;
 		
@@ -190,7 +189,7 @@ import java.util.Stack;
 		
 		/**
 		 * id is not used. The query matches rows where either team equals the fixed name, and
-		 * reads colIndex from the first match.
+		 * reads colIndex from the first match; with no match it returns "NULL".
 		 */
 		public String getDataByIdTesting(String tableName,int id,int colIndex){
 			String data;
@@ -207,8 +206,7 @@ import java.util.Stack;
 				Log.e("xtag", "Db helper testing failed");
 				e.printStackTrace();
 				}
-			cursor.moveToFirst();			
-			data = cursor.getString(colIndex);	
+			data = cursor.moveToFirst() ? cursor.getString(colIndex) : null;
 			cursor.close();
 			if(data==null) data="NULL";
 			return data;

@@ -156,7 +156,7 @@ public class DbHelperWritable extends SQLiteOpenHelper {
 
 	/**
 	 * colIndex is a zero-based position in the table's column order, because a null projection
-	 * returns every column.
+	 * returns every column. Returns null when no row has this _id.
 	 */
 	public String getDataById(String tableName, int id, int colIndex) {
 
@@ -167,9 +167,7 @@ public class DbHelperWritable extends SQLiteOpenHelper {
 
 		Cursor cursor = db.query(tableName, null, selection, selectionArgs,
 				null, null, null);
-		cursor.moveToFirst();
-
-		String data = cursor.getString(colIndex);
+		String data = cursor.moveToFirst() ? cursor.getString(colIndex) : null;
 		cursor.close();
 		return data;
 	}

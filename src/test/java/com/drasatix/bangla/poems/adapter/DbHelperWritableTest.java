@@ -33,6 +33,7 @@ public class DbHelperWritableTest {
 		assertEquals(5, karim.getPosition());
 		assertNull(book.getScoreById("quiz_scores", 9));
 		assertEquals("Salam", book.getDataById("quiz_scores", 3, 1));
+		assertNull(book.getDataById("quiz_scores", 9, 1));
 
 		ArrayList<Score> all = book.getAllScore("quiz_scores");
 		assertEquals(3, all.size());

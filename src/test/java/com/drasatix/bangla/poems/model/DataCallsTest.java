@@ -2,6 +2,7 @@ package com.drasatix.bangla.poems.model;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.drasatix.bangla.poems.adapter.DbHelper;
@@ -79,6 +80,7 @@ public class DataCallsTest {
 		assertEquals("Karim Ali", squad.get(1).name);
 		assertEquals(45, squad.get(1).odi);
 		assertEquals("India", db.getDataById("teams", 3, 2));
+		assertNull(db.getDataById("teams", 9, 2));
 	}
 
 	@Test
