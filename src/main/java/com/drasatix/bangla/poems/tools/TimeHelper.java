@@ -10,7 +10,7 @@ public class TimeHelper {
 	
 	/**
 	 * Parses "dd-MMM-yyyy HH:mm:ss" as GMT and prints it in the device zone as "hh:mm a | dd". On
-	 * a parse error the exception is printed and null reaches format.
+	 * a parse error the exception is printed and null is returned.
 	 */
 	public static String getLocalTimeFromUTC(String inputDate) {
 		SimpleDateFormat dfInput = new SimpleDateFormat(
@@ -24,6 +24,7 @@ public class TimeHelper {
 			mDate = dfInput.parse(inputDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return null;
 		}
 		String outputDate = dfOutput.format(mDate);
 		return outputDate;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -101,6 +102,7 @@ public class ToolsTest {
 		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Dhaka"));
 		try {
 			assertEquals("04:00 AM | 14", TimeHelper.getLocalTimeFromUTC("13-Feb-2015 22:00:00"));
+			assertNull(TimeHelper.getLocalTimeFromUTC("13-Feb 22:00"));
 		} finally {
 			TimeZone.setDefault(zone);
 		}
