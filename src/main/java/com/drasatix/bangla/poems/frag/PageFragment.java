@@ -63,15 +63,16 @@ public class PageFragment extends Fragment {
 		}
 		
 		// Only before Jelly Bean, and on devices without Bangla support, is the text converted
-		// through MyBanglaSupport and text selection turned off.
+		// through MyBanglaSupport and text selection turned off. The conversion starts from the
+		// arguments each time, as this runs again whenever the page's view is rebuilt.
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN && 
                 !MyBanglaSupport.isDeviceSupportBangla()){
 
 			tvTitle.setTextIsSelectable(false);
 			tvBody.setTextIsSelectable(false);
 
-			title = MyBanglaSupport.getBanglaString(title);
-			body = MyBanglaSupport.getBanglaString(body);
+			title = MyBanglaSupport.getBanglaString(getArguments().getString("title"));
+			body = MyBanglaSupport.getBanglaString(getArguments().getString("body"));
 		}
 		
 		tvTitle.setText(title);
