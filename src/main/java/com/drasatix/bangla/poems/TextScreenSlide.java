@@ -279,10 +279,10 @@ public class TextScreenSlide  extends FragmentActivity {
         public Fragment getItem(int i) {
 
 
+            title = body = null;
             try {
                 // This is called only when the pager builds a page, so rows are read on demand. On
-                // failure, title and body keep the previous page's values, because they are
-                // activity fields.
+                // failure, the page is left empty.
                 ScreenData sData = myDbHelper.getScreenDataById(tableName, i+1);
 
                 // This is a counter label. For example, page index 4 with 25 rows gives titleBar +
