@@ -253,7 +253,7 @@ import java.util.Stack;
 			}
 			
 			String[] listItem = listArray.toArray(new String[listArray.size()]);
-			
+			cursor.close();
 			return listItem;
 			
 		}
@@ -291,6 +291,7 @@ import java.util.Stack;
 				cursor.moveToNext();		
 			}
 					
+			cursor.close();
 			return al;
 			
 		}
@@ -339,6 +340,7 @@ import java.util.Stack;
 				cursor.moveToNext();		
 			}
 					
+			cursor.close();
 			return al;
 		}
 				
@@ -363,6 +365,7 @@ import java.util.Stack;
 			}catch(Exception e){
 				Log.e("xtag", "Db helper testing failed");
 				e.printStackTrace();
+				return al;
 				}
 			   
 					
@@ -402,6 +405,7 @@ import java.util.Stack;
 				cursor.moveToNext();		
 			}
 					
+			cursor.close();
 			return al;
 		}
 		
@@ -424,6 +428,7 @@ import java.util.Stack;
 			}catch(Exception e){
 				Log.e("xtag", "Db helper testing failed");
 				e.printStackTrace();
+				return al;
 				}
 			   
 					
@@ -474,6 +479,7 @@ import java.util.Stack;
 			}catch(Exception e){
 				Log.e("xtag", "Db helper testing failed");
 				e.printStackTrace();
+				return al;
 				}
 			   
 					
@@ -559,6 +565,7 @@ import java.util.Stack;
 						
 			Cursor cursor = db.rawQuery(sql, null);
 			int count=cursor.getCount();
+			cursor.close();
 			return count;
 		}
 		
