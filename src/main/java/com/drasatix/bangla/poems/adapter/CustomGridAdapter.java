@@ -36,7 +36,7 @@ public class CustomGridAdapter extends ArrayAdapter<String>{
 		String text=getItem(position);
 		// Below API 16, and only when the device lacks Bangla support, the text goes through
 		// MyBanglaSupport before display.
-		if(Build.VERSION.SDK_INT<16){
+		if(Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN){
 			if(!MyBanglaSupport.isDeviceSupportBangla()) text=MyBanglaSupport.getBanglaString(text);
 		}		
 		bGridItem.setText(text);		

@@ -42,7 +42,7 @@ import xplo.library.ekush.MyBanglaSupport;
 			String text=mItem.getData();
 			// Below API 16, and only when the device lacks Bangla support, the item text goes
 			// through MyBanglaSupport before display.
-			if(Build.VERSION.SDK_INT<16){
+			if(Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN){
 				if(!MyBanglaSupport.isDeviceSupportBangla()) text=MyBanglaSupport.getBanglaString(text);
 			}			
 			txtTitle.setText(text);
