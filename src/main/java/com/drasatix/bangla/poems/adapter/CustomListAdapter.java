@@ -19,13 +19,13 @@ import xplo.library.ekush.MyBanglaSupport;
 		
 		private final Activity context;
 		Typeface tf=null;
-		public CustomListAdapter(Activity context, ArrayList<ListItem> mLIst) {
-			super(context, R.layout.cell_lv_image, mLIst);
+		public CustomListAdapter(Activity context, ArrayList<ListItem> mList) {
+			super(context, R.layout.cell_lv_image, mList);
 			this.context = context;
 		}
 		
-		public CustomListAdapter(Activity context, ArrayList<ListItem> mLIst, Typeface tf) {
-			super(context, R.layout.cell_lv_image, mLIst);
+		public CustomListAdapter(Activity context, ArrayList<ListItem> mList, Typeface tf) {
+			super(context, R.layout.cell_lv_image, mList);
 			this.context = context;
 			this.tf=tf;
 		}
