@@ -40,40 +40,36 @@ public class Tool {
 			}
 		}
 		
-	int[] subResIds =  {arrayListIdsForDeactivation.get(0),arrayListIdsForDeactivation.get(1)};
-		
-		return subResIds;
+		return new int[] {arrayListIdsForDeactivation.get(0),arrayListIdsForDeactivation.get(1)};
 	}
 	
 	/**
-	 * Never ends if numberOfNumber exceeds minNumber, because no new distinct value exists.
-	 * minNumber must be positive or nextInt throws.
+	 * Never ends if numberOfNumber exceeds maxNumber, because no new distinct value exists.
+	 * maxNumber must be positive or nextInt throws.
 	 */
-	public static Stack getSomeRandomNumber(int numberOfNumber,int minNumber){
+	public static Stack getSomeRandomNumber(int numberOfNumber,int maxNumber){
 		
 		int rand;
-		Stack <Integer>stketh1 = new Stack<Integer>();
+		Stack <Integer>numbers = new Stack<Integer>();
 		Random rd = new Random();
 		
-		// collect distinct numbers in the range 1..minNumber
+		// collect distinct numbers in the range 1..maxNumber
 		for(int i=1;i<=numberOfNumber;){
-			rand = rd.nextInt(minNumber) + 1;
-			if(!stketh1.contains(rand)){				
-				stketh1.push(rand);
+			rand = rd.nextInt(maxNumber) + 1;
+			if(!numbers.contains(rand)){				
+				numbers.push(rand);
 				i++;
 			}
 		}
 		
-		return stketh1;
+		return numbers;
 	}
 	
-	public static int getARandomNumber(int minNumber){
+	public static int getARandomNumber(int maxNumber){
 		
 		Random rd = new Random();
 		
-		int rand = rd.nextInt(minNumber) + 1;
-		
-		return rand;
+		return rd.nextInt(maxNumber) + 1;
 	}
 	
 	public static String getShorterFormOfCountry(String fullName){
@@ -127,9 +123,7 @@ public class Tool {
 	public static int getImageId(Context context,String imageName){
 		
 		// getIdentifier returns 0 when no drawable has that name.
-		int imageResId = context.getResources().getIdentifier("drawable/"+imageName, null,context.getPackageName());
-		
-		return imageResId;
+		return context.getResources().getIdentifier("drawable/"+imageName, null,context.getPackageName());
 	}
 
 }
