@@ -29,16 +29,15 @@ public class Tool {
 		//Now remove one randomly
 		
 		Random rnd=new Random();
-		// nextInt() may be negative. n%3 is then -1 or -2, not 0, so the branch choice still
-		// works.
+		// nextInt() may be negative. n%3 and n%2 are then 0 or negative, so each branch can
+		// still be taken.
 		int n= rnd.nextInt();
 				
 		if(n%3==0) al.remove(2);
 		else if(n%2==0) al.remove(1);
 		else al.remove(0);
 			
-		int[] b={al.get(0),al.get(1)};			
-		return b;
+		return new int[] {al.get(0),al.get(1)};
 	}
 	
 	/**
@@ -66,8 +65,7 @@ public class Tool {
 	 */
 	public static int getARandomNumber(int max){
 		Random rnd=new Random();
-		int n =rnd.nextInt(max);
-		return n+1;
+		return rnd.nextInt(max)+1;
 	}
 	
 	public static int getImageId (Context c, String imageName)
@@ -77,16 +75,12 @@ public class Tool {
     }
 	
 	public static String getLanguage(String text){
-		
-		String language=null;		
-		
-		return language;
+		return null;
 	}
 		
 	public static String getDeviceId(Context c){
 		TelephonyManager tm = (TelephonyManager) c.getSystemService(Context.TELEPHONY_SERVICE);
-		String deviceid = tm.getDeviceId(); 
-		return deviceid;
+		return tm.getDeviceId();
 	}
 	
 	public static String getDeviceIdForAdd(Context c){
