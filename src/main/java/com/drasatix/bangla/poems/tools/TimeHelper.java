@@ -2,7 +2,6 @@ package com.drasatix.bangla.poems.tools;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
@@ -26,8 +25,7 @@ public class TimeHelper {
 			e.printStackTrace();
 			return null;
 		}
-		String outputDate = dfOutput.format(mDate);
-		return outputDate;
+		return dfOutput.format(mDate);
 	}
 
 	/**
@@ -42,20 +40,13 @@ public class TimeHelper {
 			int day = Integer.valueOf(dateParts[0]);
 			String mon = dateParts[1];
 			day = day + dayVar;
-			String dayText = String.valueOf(day);
-			fullDate = dayText + "-" + mon + "-2015";
+			fullDate = day + "-" + mon + "-2015";
 		} else {
-			String dateText = String.valueOf(date); // keep date as it is
-			fullDate = dateText + "-2015";
+			fullDate = date + "-2015"; // keep date as it is
 		}
 		// time must have at least 5 characters.
-		String timeText = String.valueOf(time.substring(0, 5)); // get 00:00 from
-													// 00:00:00
-		String timePart = timeText + ":00"; // add seconds
-		String fullDateText = String.valueOf(fullDate);
-		String fullTime = fullDateText + " " + timePart; // combining both date
-															// and time
-		return fullTime;
+		String timePart = time.substring(0, 5) + ":00"; // get 00:00 from 00:00:00 and add seconds
+		return fullDate + " " + timePart; // combining both date and time
 	}
 
 	// to get 2 digit time part.
@@ -71,20 +62,15 @@ public class TimeHelper {
 	}
 
 	/**
-	 * The result comes only from currentTimeMillis, which is already zone-free. The Calendar does
-	 * not affect it.
+	 * currentTimeMillis is already zone-free.
 	 */
 	public static long getCurrentUTCinMilli() {
-		Calendar cal = Calendar.getInstance();
-		cal.setTimeZone(TimeZone.getTimeZone("GMT"));
-		long utcTime = System.currentTimeMillis();
-		return utcTime;
+		return System.currentTimeMillis();
 	}
 	public static long get24FebUTCinMilli() {
 		
 		// Fixed instant in epoch milliseconds.
-		long setDate = 1423864800000L;
-		return setDate;
+		return 1423864800000L;
 	}
 	
 	/**
