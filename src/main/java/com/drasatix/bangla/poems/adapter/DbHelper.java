@@ -106,7 +106,7 @@ import java.util.Stack;
 
 			}
 
-			return checkDB != null ? true : false;
+			return checkDB != null;
 		}
 
 		private void copyDataBase() throws IOException {
@@ -235,7 +235,6 @@ import java.util.Stack;
 		}
 		
 		public String[] getListItem(String tableName,int colIndex){
-			String temp;
 			List<String> listArray = new ArrayList<String>();
 			
 			//Retrive query
@@ -247,8 +246,7 @@ import java.util.Stack;
 			
 			// An empty table gives an empty array, because isAfterLast is true at once.
 			while (!cursor.isAfterLast()) {
-				temp=cursor.getString(colIndex);				
-				listArray.add(temp);
+				listArray.add(cursor.getString(colIndex));
 				cursor.moveToNext();				
 			}
 			
@@ -584,10 +582,9 @@ import java.util.Stack;
 				proBangla = cursor.getString(cursor.getColumnIndex("pro_bangla"));
 				meaning = cursor.getString(cursor.getColumnIndex("meaning"));
 				
-				Stack<Integer> st=new Stack<Integer>();
 				// Draws four distinct ids in 1..99 as distractors. The table must have rows with
 				// all those ids.
-				st=Tool.getSomeRandomNumber(4,99);		      
+				Stack<Integer> st=Tool.getSomeRandomNumber(4,99);		      
 		       
 				int colIndex = cursor.getColumnIndex("meaning");				
 				a=getDataById(tableName,st.pop(),colIndex);
@@ -597,9 +594,9 @@ import java.util.Stack;
 				
 				// Position 1..4 picks which option is overwritten with the correct meaning. The
 				// other three stay distractors.
-				int plaseInYourAnswer=Tool.getARandomNumber(4);
+				int placeOfAnswer=Tool.getARandomNumber(4);
 				
-				switch(plaseInYourAnswer){
+				switch(placeOfAnswer){
 				
 				case 1:	a=meaning;break;
 				case 2:	b=meaning;break;
