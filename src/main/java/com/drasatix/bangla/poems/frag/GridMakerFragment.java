@@ -34,7 +34,7 @@ public class GridMakerFragment extends Fragment {
 	 * The framework re-creates fragments through this no-argument constructor. dbName and
 	 * tableName then come back only from saved state.
 	 */
-	public GridMakerFragment(){};
+	public GridMakerFragment(){}
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
