@@ -72,8 +72,8 @@ public class AppRaterMine {
 		Button bRemind = (Button) dialog.findViewById(R.id.bRemind);
 		Button bThanks = (Button) dialog.findViewById(R.id.bThanks);
 
-		TextView tv1 = (TextView) dialog.findViewById(R.id.tvBody);
-		tv1.setText("If you enjoy using " + appTitle
+		TextView tvBody = (TextView) dialog.findViewById(R.id.tvBody);
+		tvBody.setText("If you enjoy using " + appTitle
 				+ ", please take a moment to rate it. Thanks for your support!");
 
 		bRate.setText("Rate " + appTitle);
